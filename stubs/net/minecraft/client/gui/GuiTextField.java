@@ -37,6 +37,10 @@ public class GuiTextField {
         return text;
     }
 
+    public void func_73782_a(String text) {
+        this.text = text;
+    }
+
     public void func_73780_a() {
     }
 

@@ -115,9 +115,13 @@ public class EditInterface extends GuiContainer {
 			guiButton.field_73742_g = false;
 			field_73887_h.add(guiButton);
 		}
+		// The new text field keeps the old keyword, so the restored selection below indexes the same
+		// filtered list.
+		String keyword = textField == null ? "" : textField.func_73781_b();
 		textField = new GuiTextField(field_73886_k,
 				field_74198_m + field_74194_b + 65,
 				field_74197_n + field_74195_c + 25, 100, 15);
+		textField.func_73782_a(keyword);
 		// The old list is about to be replaced, so its selection is saved first; -1 means none. It
 		// is restored only after updateDataList refills the new list.
 		int selectedIndex = scrollingListInterface == null ? -1 :
@@ -307,9 +311,10 @@ public class EditInterface extends GuiContainer {
 		if (textField.func_73802_a(character, buttonId)) {
 			scrollingListInterface.setSelectedIndex(-1);
 			updateDataList();
+		} else {
+			// Only keys the text field doesn't take reach the base handling.
+			super.func_73869_a(character, buttonId);
 		}
-		// super runs after the text field, so keys still reach the base handling.
-		super.func_73869_a(character, buttonId);
 	}
 
 	@Override

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityClientPlayerMP;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.inventory.Slot;
@@ -116,8 +117,14 @@ public class EditInterfaceTest {
 		click(editor.textField.x + 1, editor.textField.y + 1);
 		editor.func_73869_a('s', 31);
 		editor.func_73869_a('H', 35);
+		editor.func_73869_a('i', 23);
+		editor.func_73869_a('e', 18);
+		assertSame(editor, Minecraft.func_71410_x().field_71462_r);
 		assertEquals(Arrays.asList("Shield"), names(editor.scrollingListInterface.elements));
 		assertEquals(-1, editor.scrollingListInterface.getSelectedIndex());
+		selectEntry(0);
+		editor.func_73872_a(Minecraft.func_71410_x(), 800, 450);
+		assertEquals("Shield", editor.scrollingListInterface.getSelectedElement().name);
 	}
 
 	@Test
