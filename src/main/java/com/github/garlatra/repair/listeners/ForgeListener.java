@@ -19,7 +19,7 @@ public class ForgeListener {
     public void invokeInteract(PlayerInteractEvent event) {
         if (event.action == PlayerInteractEvent.Action.RIGHT_CLICK_BLOCK) {
             ItemStack itemStack = event.entityPlayer.field_71071_by.func_70448_g();
-            if (itemStack == null && (Keyboard.isKeyDown((int)42) || Keyboard.isKeyDown((int)54))) {
+            if (itemStack == null && (Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) || Keyboard.isKeyDown(Keyboard.KEY_RSHIFT))) {
                 int blockId = event.entityPlayer.field_70170_p.func_72798_a(event.x, event.y, event.z);
                 if (blockId == 0) {
                     return;
