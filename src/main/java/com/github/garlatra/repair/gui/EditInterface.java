@@ -205,7 +205,7 @@ public class EditInterface extends GuiContainer {
 		// The name appears only while an entry is selected and getSelectedElement returns a
 		// recipe.
 		if (scrollingListInterface.isSelected() && (recipeData = scrollingListInterface.getSelectedElement()) != null) {
-			String selectedElement = (recipeData).name;
+			String selectedElement = recipeData.name;
 			width = field_73886_k.func_78256_a(selectedElement);
 			field_73886_k.func_78261_a(selectedElement, field_74198_m + field_74194_b / 2 - width / 2, field_74197_n + 20,
 					0x404040
@@ -305,15 +305,15 @@ public class EditInterface extends GuiContainer {
 	}
 
 	@Override
-	protected void func_73869_a(char character, int buttonId) {
+	protected void func_73869_a(char character, int keyCode) {
 		// Any text change drops the selection, because indices from the old filtered list no
 		// longer match the new one.
-		if (textField.func_73802_a(character, buttonId)) {
+		if (textField.func_73802_a(character, keyCode)) {
 			scrollingListInterface.setSelectedIndex(-1);
 			updateDataList();
 		} else {
 			// Only keys the text field doesn't take reach the base handling.
-			super.func_73869_a(character, buttonId);
+			super.func_73869_a(character, keyCode);
 		}
 	}
 
