@@ -63,11 +63,9 @@ implements IPacketHandler {
             }
         } catch (IOException exception) {
             exception.printStackTrace();
-            return;
         } finally {
             IOUtils.closeQuietly(dataInputStream);
         }
-        IOUtils.closeQuietly(dataInputStream);
     }
 
     private static DataInputStream gunzipRemaining(DataInputStream dataInputStream) throws IOException {
@@ -106,7 +104,7 @@ implements IPacketHandler {
         }
         foundRecipeNameList.clear();
         GuiScreen currentScreen = Minecraft.func_71410_x().field_71462_r;
-        if (currentScreen != null && currentScreen instanceof EditInterface) {
+        if (currentScreen instanceof EditInterface) {
             ((EditInterface)currentScreen).updateDataList();
         }
     }
