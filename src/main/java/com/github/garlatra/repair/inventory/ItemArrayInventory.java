@@ -36,11 +36,11 @@ implements IInventory {
                 this.itemStacks[slot] = null;
                 return stack;
             }
-            ItemStack stack2 = stack.func_77979_a(amount);
-            if (stack2.field_77994_a == 0) {
+            ItemStack splitStack = stack.func_77979_a(amount);
+            if (splitStack.field_77994_a == 0) {
                 this.itemStacks[slot] = null;
             }
-            return stack2;
+            return splitStack;
         }
         return null;
     }
@@ -95,6 +95,6 @@ implements IInventory {
     }
 
     public boolean func_94041_b(int slot, ItemStack stack) {
-        return this.itemStackPredicate == null ? true : this.itemStackPredicate.test(stack);
+        return this.itemStackPredicate == null || this.itemStackPredicate.test(stack);
     }
 }
